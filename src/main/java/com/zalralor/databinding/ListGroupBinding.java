@@ -1,0 +1,65 @@
+package com.zalralor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zalralor.R;
+
+@SuppressWarnings("all")
+public final class ListGroupBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView listTitle;
+
+  private ListGroupBinding(@NonNull LinearLayout rootView, @NonNull TextView listTitle) {
+    this.rootView = rootView;
+    this.listTitle = listTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListGroupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListGroupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_group, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListGroupBinding bind(@NonNull View rootView) {
+    // Breaks out with id set to the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.listTitle;
+      TextView listTitle = rootView.findViewById(id);
+      if (listTitle == null) {
+        break missingId;
+      }
+
+      return new ListGroupBinding((LinearLayout) rootView, listTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
