@@ -2,7 +2,8 @@ package com.zalralor
 
 object common {
     @JvmStatic
-    val FAdomain = "https://shopping-api.example/admin/api/api.php"
+    val FAdomain: String   // the setting zalralor.FAdomain points the app at another server (the API stand-in)
+        get() = System.getProperty("zalralor.FAdomain", "https://shopping-api.example/admin/api/api.php")
     @JvmStatic
     var userLat: String = ""
     @JvmStatic
