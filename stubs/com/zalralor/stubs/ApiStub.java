@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public class ApiStub {
@@ -92,27 +93,23 @@ public class ApiStub {
     }
 
     private synchronized Object answer(Map<String, String> q, String photos) {
-        String name = q.getOrDefault("name", "").toLowerCase(Locale.ROOT);
-        int limit = Integer.parseInt(q.getOrDefault("limit", "100"));
         switch (q.getOrDefault("f", "")) {
             case "getSettings":
                 return catalogue.settings();
             case "Getitems":
-                return catalogue.items().stream().filter(item -> item.name().toLowerCase(Locale.ROOT).contains(name)).limit(limit)
-                        .map(item -> {
-                            Market market = item.aisles().isEmpty() ? null : market(item.aisles().keySet().iterator().next());
-                            return new Suggestion(item.itemID(), market == null ? "" : market.marketID(),
-                                    market == null ? "" : market.name(), item.name());
-                        }).toList();
+                return named(q).map(item -> {
+                    Market market = item.aisles().isEmpty() ? null : market(item.aisles().keySet().iterator().next());
+                    return new Suggestion(item.itemID(), market == null ? "" : market.marketID(),
+                            market == null ? "" : market.name(), item.name());
+                }).toList();
             case "GetitemsforShopping":
-                return catalogue.items().stream().filter(item -> item.name().toLowerCase(Locale.ROOT).contains(name)).limit(limit)
-                        .map(item -> new ShoppingSuggestion(item.aisles().values().stream().findFirst().orElse(""),
-                                photos + "item" + item.itemID() + ".png", photos + "item" + item.itemID() + "-full.png",
-                                item.aisles().keySet().stream().map(this::market).map(market -> new ShoppingMarket(
-                                        item.added() ? "1" : "0", distance(market, q), item.itemID(), market.marketID(), market.name(),
-                                        photos + "market" + market.marketID() + ".png", photos + "market" + market.marketID() + "-full.png",
-                                        market.address())).toList(),
-                                item.name())).toList();
+                return named(q).map(item -> new ShoppingSuggestion(item.aisles().values().stream().findFirst().orElse(""),
+                        photos + "item" + item.itemID() + ".png", photos + "item" + item.itemID() + "-full.png",
+                        item.aisles().keySet().stream().map(this::market).map(market -> new ShoppingMarket(
+                                item.added() ? "1" : "0", distance(market, q), item.itemID(), market.marketID(), market.name(),
+                                photos + "market" + market.marketID() + ".png", photos + "market" + market.marketID() + "-full.png",
+                                market.address())).toList(),
+                        item.name())).toList();
             case "GetMarkets":
                 Item item = catalogue.items().stream().filter(i -> i.itemID().equals(q.get("itemID"))).findFirst()
                         .orElse(new Item("", "", null, false));   // an item the API doesn't know: every market, no aisle
@@ -135,6 +132,13 @@ public class ApiStub {
             default:
                 return null;
         }
+    }
+
+    /* the items whose name holds the query's name, at most its limit of them */
+    private Stream<Item> named(Map<String, String> q) {
+        String name = q.getOrDefault("name", "").toLowerCase(Locale.ROOT);
+        return catalogue.items().stream().filter(item -> item.name().toLowerCase(Locale.ROOT).contains(name))
+                .limit(Integer.parseInt(q.getOrDefault("limit", "100")));
     }
 
     private Market market(String marketID) {

@@ -18,10 +18,12 @@ public class APICall {
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(common.getFAdomain() + query.replace(" ", "%20")).openConnection();
-            connection.setConnectTimeout(patient ? 15000 : 5000);
-            connection.setReadTimeout(patient ? 15000 : 5000);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                Log.d(TAG, query + ": HTTP " + connection.getResponseCode());
+            int timeout = patient ? 15000 : 5000;
+            connection.setConnectTimeout(timeout);
+            connection.setReadTimeout(timeout);
+            int status = connection.getResponseCode();
+            if (status != HttpURLConnection.HTTP_OK) {
+                Log.d(TAG, query + ": HTTP " + status);
                 return null;
             }
             try (InputStream in = connection.getInputStream()) {
