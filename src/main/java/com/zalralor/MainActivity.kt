@@ -38,6 +38,7 @@ class MainActivity : AppCompatActivity() {
     override fun onPause() {
         super.onPause()
         Log.d("MainActivity", "onPause")
+        UserLocation.stopLocationUpdates()
     }
 
     @SuppressLint("ResourceType")

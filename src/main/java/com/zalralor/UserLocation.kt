@@ -41,6 +41,10 @@ class UserLocation(private val activity: Activity) : LocationListener {
         }
     }
 
+    fun stopLocationUpdates() {
+        locationManager().removeUpdates(this)
+    }
+
     override fun onLocationChanged(location: Location) {
         common.userLat = location.latitude.toString()
         common.usrLng = location.longitude.toString()

@@ -3,6 +3,7 @@ package com.zalralor;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,6 +13,7 @@ import com.zalralor.databinding.ActivityMarketlistingsBinding;
 import com.zalralor.models.markets;
 import com.zalralor.models.marketsItem;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 /* The markets that carry the chosen item; for an item the API doesn't know (isempty), the markets it may be added at */
 public class marketlistings extends AppCompatActivity {
@@ -38,7 +40,13 @@ public class marketlistings extends AppCompatActivity {
             public void run() {
                 APICall api = new APICall();
                 String JSONResponse = api.CallAPI("?f=GetMarkets&itemID=" + itemID + "&xcord=" + common.getUserLat() + "&ycord=" + common.getUsrLng(), cxt, true);
-                markets marketlist = JSONResponse == null ? new markets() : new Gson().fromJson(JSONResponse, markets.class);
+                markets parsed = null;
+                try {
+                    parsed = JSONResponse == null ? null : new Gson().fromJson(JSONResponse, markets.class);
+                } catch (JsonParseException e) {   // not the markets' JSON: shown as no markets
+                    Log.d("marketlistings", "GetMarkets: " + e);
+                }
+                markets marketlist = parsed == null ? new markets() : parsed;
                 if (isempty) {
                     for (marketsItem market : marketlist) {
                         market.setItemName(itemName);   // the typed name goes on the list of the market it is added at

@@ -41,6 +41,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -278,7 +279,7 @@ public class marketshopping extends AppCompatActivity {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (Objects.equals(settingsitem.getSearchEnabled(), "0")) {
+                                if (settingsitem == null || Objects.equals(settingsitem.getSearchEnabled(), "0")) {
                                     cartsearch.setVisibility(View.GONE);
                                 }
                                 else {
@@ -386,7 +387,7 @@ public class marketshopping extends AppCompatActivity {
                             if (ItemIDt[0].equals("")) {
                                 ItemIDt[0] = "-1";
                             }
-                            api.CallAPI("?f=sugesstAisleNoAndItem&limit=20&itemID=" + ItemIDt[0] + "&DeviceID=" + android_id + "&aisleno=" + AisleNo + "&marketID=" + marketID + "&itemName=" + ItemName , cxt, true);
+                            api.CallAPI("?f=sugesstAisleNoAndItem&limit=20&itemID=" + ItemIDt[0] + "&DeviceID=" + android_id + "&aisleno=" + URLEncoder.encode(AisleNo, "UTF-8") + "&marketID=" + marketID + "&itemName=" + URLEncoder.encode(ItemName, "UTF-8"), cxt, true);
                         }
                         catch (Exception e) {
                             try {

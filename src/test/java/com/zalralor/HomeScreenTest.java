@@ -1,6 +1,7 @@
 package com.zalralor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowInsets;
+import android.widget.Filterable;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import com.zalralor.models.sugesstionsItem;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -74,6 +77,8 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(2, suggestions.getCount());
         assertEquals("Milk", ((TextView) suggestions.getView(0, null, null)).getText().toString());
         assertEquals("Almond Milk", ((sugesstionsItem) suggestions.getItem(1)).getName());
+        filterOnWorker(((Filterable) suggestions).getFilter(), "bread");
+        assertEquals(2, suggestions.getCount());   // rows change only when the answer is published
 
         Intent intent = pick(activity, box, 0);
         assertEquals("101", intent.getStringExtra("itemID"));
@@ -104,8 +109,9 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void grantedLocationGoesToCommonDeniedShowsToast() {
-        MainActivity activity = start();
+    public void grantedLocationGoesToCommonDeniedShowsToastAndUpdatesStopWhileInTheBackground() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertEquals(2, shadowOf(activity).getLastRequestedPermission().requestCode);
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION};
 
@@ -128,6 +134,11 @@ public class HomeScreenTest extends AppTestBase {
         shadowOf(manager).simulateLocation(here);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("39.7", common.getUserLat());
+
+        controller.pause();
+        assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+        controller.resume();
+        assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

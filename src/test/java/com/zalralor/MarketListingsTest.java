@@ -77,6 +77,14 @@ public class MarketListingsTest extends AppTestBase {
     }
 
     @Test
+    public void anEmptyOrNonJsonAnswerShowsTheMessage() throws Exception {
+        for (String body : new String[]{"", "<html>Service Unavailable</html>"}) {
+            answerEvery(body);
+            assertTrue(listings("101", "Milk", false).findViewById(R.id.txtnoitems).isShown());
+        }
+    }
+
+    @Test
     public void theLogoOpensTheMarketsDetailsWhichCallAndGiveDirections() throws Exception {
         marketlistings activity = listings("103", "Bread", false);
         row(activity, 0).findViewById(R.id.imgMarketLogo).performClick();

@@ -90,6 +90,10 @@ public class ShoppingListTest extends AppTestBase {
         assertEquals("-1", requests("sugesstAisleNoAndItem").get(0).get("itemID"));
         assertEquals("Oat Bread", requests("sugesstAisleNoAndItem").get(0).get("itemName"));
         assertTrue(new APICall().CallAPI("?f=Getitems&limit=10&name=oat", RuntimeEnvironment.getApplication(), false).contains("Oat Bread"));
+
+        open(addIntent("", "Fish & Chips", true, 0));
+        waitFor(() -> requests("sugesstAisleNoAndItem").size() == 2);
+        assertEquals("Fish & Chips", requests("sugesstAisleNoAndItem").get(1).get("itemName"));
     }
 
     @Test
@@ -159,6 +163,14 @@ public class ShoppingListTest extends AppTestBase {
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, hidden.getVisibility());
+
+        Intent milk = addIntent("101", "Milk", false, 0);
+        answerEvery("");
+        AutoCompleteLoading unknown = open(milk).findViewById(R.id.cartsearch);
+        waitFor(() -> answered.get() == 1);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, unknown.getVisibility());
     }
 
     @Test
@@ -199,5 +211,8 @@ public class ShoppingListTest extends AppTestBase {
         assertEquals("Bread", adapter.getItem(0).getName());
         assertEquals("0.0", adapter.getItem(0).getMarkets().get(0).getDistance());
         assertEquals(3, adapter.getItem(0).getMarkets().size());
+
+        filterOnWorker(adapter.getFilter(), "rice");
+        assertEquals(1, adapter.getCount());   // rows change only when the answer is published
     }
 }

@@ -21,6 +21,8 @@ import com.zalralor.models.sugesstions;
 import com.zalralor.models.sugesstionsItem;
 import com.google.gson.Gson;
 
+import java.net.URLEncoder;
+
 public class AutoCompleteAdapter extends ArrayAdapter<sugesstionsItem> implements Filterable {
     LayoutInflater flater;
     private common common;
@@ -85,7 +87,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<sugesstionsItem> implement
 
                         APICall apiCall=new APICall();
 
-                        String json=apiCall.CallAPI(url+constraint.toString(), getContext(),false);
+                        String json=apiCall.CallAPI(url+URLEncoder.encode(constraint.toString(), "UTF-8"), getContext(),false);
 
                         Gson gson=new Gson();
 
@@ -102,12 +104,10 @@ public class AutoCompleteAdapter extends ArrayAdapter<sugesstionsItem> implement
 
                             results.values = eleitem;
                             results.count = eleitem.size();
-                            data=eleitem;
 
                         }else{
                             results.values = responseitems;
                             results.count = responseitems.size();
-                            data=responseitems;
                         }
                     }
                     catch (Exception e) {
@@ -125,6 +125,7 @@ public class AutoCompleteAdapter extends ArrayAdapter<sugesstionsItem> implement
             @Override
             protected void publishResults(CharSequence contraint, FilterResults results) {
                 if (results != null && results.count > 0) {
+                    data = (sugesstions) results.values;   // swapped on the UI thread, where the list reads it
                     notifyDataSetChanged();
                 } else {
                     notifyDataSetInvalidated();

@@ -16,6 +16,8 @@ import com.zalralor.models.shoppingsugesstions;
 import com.zalralor.models.shoppingsugesstionsItem;
 import com.google.gson.Gson;
 
+import java.net.URLEncoder;
+
 public class CartSearchListAdapter extends BaseAdapter implements Filterable {
 
 
@@ -91,11 +93,10 @@ public class CartSearchListAdapter extends BaseAdapter implements Filterable {
                     /**API Calling**/
                     APICall apiCall = new APICall();
                     /** Json Of All items**/
-                    String json = apiCall.CallAPI("?f=GetitemsforShopping&limit=20&name=" + constraint.toString()+"&xcord="+ common.getUserLat()+"&ycord="+common.getUsrLng(), AppContext.getApplicationContext(), false);
+                    String json = apiCall.CallAPI("?f=GetitemsforShopping&limit=20&name=" + URLEncoder.encode(constraint.toString(), "UTF-8")+"&xcord="+ common.getUserLat()+"&ycord="+common.getUsrLng(), AppContext.getApplicationContext(), false);
                     if (json == null) {
                         results.values = null;
                         results.count = 0;
-                        mData = null;
                     } else {
 
                         Gson gson = new Gson();
@@ -105,7 +106,6 @@ public class CartSearchListAdapter extends BaseAdapter implements Filterable {
 
                             results.values = responseitems;
                             results.count = responseitems.size();
-                            mData = responseitems;
 
                     }
 

@@ -23,6 +23,7 @@ import com.zalralor.R;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
@@ -165,7 +166,7 @@ public class shoppinglist_adpater extends BaseAdapter {
                                     public void run() {
                                         APICall apiCall = new APICall();
                                         try {
-                                            apiCall.CallAPI("?f=sugesstAisleNo&limit=20&itemID=" + Drawerdata.get("itemid") + "&DeviceID=" + android_id + "&aisleno=" + aisleno, context.getApplicationContext(), true);
+                                            apiCall.CallAPI("?f=sugesstAisleNo&limit=20&itemID=" + Drawerdata.get("itemid") + "&DeviceID=" + android_id + "&aisleno=" + URLEncoder.encode(aisleno, "UTF-8"), context.getApplicationContext(), true);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
