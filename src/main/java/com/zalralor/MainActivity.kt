@@ -28,17 +28,17 @@ import com.zalralor.models.sugesstionsItem
 import java.io.Serializable
 
 class MainActivity : AppCompatActivity() {
-    private val UserLocation = UserLocation(this);
+    private val userLocation = UserLocation(this);
 
     override fun onResume() {
         super.onResume()
         Log.d("MainActivity", "onResume")
-        UserLocation.startLocationUpdates()
+        userLocation.startLocationUpdates()
     }
     override fun onPause() {
         super.onPause()
         Log.d("MainActivity", "onPause")
-        UserLocation.stopLocationUpdates()
+        userLocation.stopLocationUpdates()
     }
 
     @SuppressLint("ResourceType")
@@ -48,7 +48,7 @@ class MainActivity : AppCompatActivity() {
         supportActionBar?.hide()
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         setContentView(R.layout.activity_main)  //view
-        UserLocation.InitLocation()                                                     //function to initialize location tracking
+        userLocation.InitLocation()                                                     //function to initialize location tracking
         var itemisSelected = false
         val autoitemselect = findViewById<AutoCompleteLoading>(R.id.txtSugesstions)
         val shoppingbutton = findViewById<ImageButton>(R.id.btnShoppingCart)
@@ -150,7 +150,7 @@ class MainActivity : AppCompatActivity() {
             2 -> {   //checking if the location permission has been granted
                 if (grantResults.isNotEmpty() &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    UserLocation.locationWizardry()
+                    userLocation.startLocationTracking()
                 } else {
                     Toast.makeText(this, "We need location permission to show you market locations", Toast.LENGTH_SHORT).show()
                 }

@@ -17,14 +17,14 @@ class UserLocation(private val activity: Activity) : LocationListener {
 
     fun InitLocation() {
         if (hasPermission()) {
-            locationWizardry()
+            startLocationTracking()
         } else {   // the answer comes to MainActivity.onRequestPermissionsResult
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 2)
         }
     }
 
     @SuppressLint("MissingPermission")
-    fun locationWizardry() {
+    fun startLocationTracking() {
         if (!hasPermission()) return
         val manager = locationManager()
         manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }

@@ -229,7 +229,7 @@ public class marketshopping extends AppCompatActivity {
     }
 
     private void shareImageandText(Bitmap bitmap) {
-        Uri uri = getmageToShare(bitmap);
+        Uri uri = getImageToShare(bitmap);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM,uri);
         intent.putExtra(Intent.EXTRA_TEXT,"ZalraLor Shopping List");
@@ -238,7 +238,7 @@ public class marketshopping extends AppCompatActivity {
 
     }
 
-    private Uri getmageToShare(Bitmap bitmap) {
+    private Uri getImageToShare(Bitmap bitmap) {
         File imagefolder = new File(getCacheDir(),"images");
         Uri uri = null;
         try {
@@ -302,22 +302,22 @@ public class marketshopping extends AppCompatActivity {
         mDb = mDBHelper.getWritableDatabase();
 
         if(mDb != null) {
-            ArrayList<HashMap<String, String>> marketarray  = new ArrayList<>();
+            ArrayList<HashMap<String, String>> itemarray  = new ArrayList<>();
             Cursor cursor = mDb.rawQuery("SELECT * FROM shoppinglist where marketID = ? order by aisleno ASC", new String[]{String.valueOf(marketID)});
 
             if (cursor.moveToFirst()) {
                 do {
-                    HashMap<String, String> market = new HashMap<>();
-                    market.put("itemname",cursor.getString(cursor.getColumnIndex("itemname")));
-                    market.put("itemid",cursor.getString(cursor.getColumnIndex("itemid")));
-                    market.put("aisleno",cursor.getString(cursor.getColumnIndex("aisleno")));
-                    market.put("distance",cursor.getString(cursor.getColumnIndex("distance")));
-                    market.put("marketname",cursor.getString(cursor.getColumnIndex("marketname")));
-                    market.put("marked",cursor.getString(cursor.getColumnIndex("marked")));
-                    market.put("itemimage",cursor.getString(cursor.getColumnIndex("itemimage")));
-                    market.put("itemimagefull",cursor.getString(cursor.getColumnIndex("itemimagefull")));
-                    market.put("id",cursor.getString(cursor.getColumnIndex("ID")));
-                    marketarray.add(market);
+                    HashMap<String, String> item = new HashMap<>();
+                    item.put("itemname",cursor.getString(cursor.getColumnIndex("itemname")));
+                    item.put("itemid",cursor.getString(cursor.getColumnIndex("itemid")));
+                    item.put("aisleno",cursor.getString(cursor.getColumnIndex("aisleno")));
+                    item.put("distance",cursor.getString(cursor.getColumnIndex("distance")));
+                    item.put("marketname",cursor.getString(cursor.getColumnIndex("marketname")));
+                    item.put("marked",cursor.getString(cursor.getColumnIndex("marked")));
+                    item.put("itemimage",cursor.getString(cursor.getColumnIndex("itemimage")));
+                    item.put("itemimagefull",cursor.getString(cursor.getColumnIndex("itemimagefull")));
+                    item.put("id",cursor.getString(cursor.getColumnIndex("ID")));
+                    itemarray.add(item);
                 } while (cursor.moveToNext());
             }
 
@@ -349,7 +349,7 @@ public class marketshopping extends AppCompatActivity {
                 sortListview.addHeaderView(header, null, false);
             }
 
-            shoppinglist_adpater adapter = new shoppinglist_adpater(this, marketarray);
+            shoppinglist_adpater adapter = new shoppinglist_adpater(this, itemarray);
             sortListview.setAdapter(adapter);
         }
     }

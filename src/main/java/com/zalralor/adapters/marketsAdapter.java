@@ -106,27 +106,27 @@ public class marketsAdapter extends BaseAdapter {
                         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
 
-                        marketsItem markets = (marketsItem) view.getTag();
+                        marketsItem market = (marketsItem) view.getTag();
 
                         Intent intentDetailsActivity = new Intent(context, marketshopping.class);
-                        intentDetailsActivity.putExtra("ItemID", String.valueOf(markets.getItemID()));
-                        intentDetailsActivity.putExtra("photo", String.valueOf(markets.getPhotofull()));
-                        intentDetailsActivity.putExtra("number", String.valueOf(markets.getPhone()));
-                        intentDetailsActivity.putExtra("lat", String.valueOf(markets.getLatitude()));
-                        intentDetailsActivity.putExtra("lng", String.valueOf(markets.getLongitude()));
-                        intentDetailsActivity.putExtra("address", String.valueOf(markets.getAddress_()));
-                        intentDetailsActivity.putExtra("distance", String.valueOf(markets.getDistance_()));
-                        intentDetailsActivity.putExtra("marketname", String.valueOf(markets.getName()));
+                        intentDetailsActivity.putExtra("ItemID", String.valueOf(market.getItemID()));
+                        intentDetailsActivity.putExtra("photo", String.valueOf(market.getPhotofull()));
+                        intentDetailsActivity.putExtra("number", String.valueOf(market.getPhone()));
+                        intentDetailsActivity.putExtra("lat", String.valueOf(market.getLatitude()));
+                        intentDetailsActivity.putExtra("lng", String.valueOf(market.getLongitude()));
+                        intentDetailsActivity.putExtra("address", String.valueOf(market.getAddress_()));
+                        intentDetailsActivity.putExtra("distance", String.valueOf(market.getDistance_()));
+                        intentDetailsActivity.putExtra("marketname", String.valueOf(market.getName()));
 
 
-                        intentDetailsActivity.putExtra("ItemName", String.valueOf(markets.getItemName()));
-                        intentDetailsActivity.putExtra("AisleNo", String.valueOf(markets.getAisle()));
-                        intentDetailsActivity.putExtra("ItemPhoto", String.valueOf(markets.getItemPhoto()));
-                        intentDetailsActivity.putExtra("ItemPhotofull", String.valueOf(markets.getItemPhotofull()));
-                        intentDetailsActivity.putExtra("marketID", String.valueOf(markets.getMarketID()));
+                        intentDetailsActivity.putExtra("ItemName", String.valueOf(market.getItemName()));
+                        intentDetailsActivity.putExtra("AisleNo", String.valueOf(market.getAisle()));
+                        intentDetailsActivity.putExtra("ItemPhoto", String.valueOf(market.getItemPhoto()));
+                        intentDetailsActivity.putExtra("ItemPhotofull", String.valueOf(market.getItemPhotofull()));
+                        intentDetailsActivity.putExtra("marketID", String.valueOf(market.getMarketID()));
                         intentDetailsActivity.putExtra("isempty", 1);
-                        markets.setMarketisAdd(1);
-                        intentDetailsActivity.putExtra("marketisAdd", markets.getMarketisAdd());
+                        market.setMarketisAdd(1);
+                        intentDetailsActivity.putExtra("marketisAdd", market.getMarketisAdd());
                         intentDetailsActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intentDetailsActivity);
 
@@ -138,27 +138,27 @@ public class marketsAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
 
-                        marketsItem markets = (marketsItem) view.getTag();
+                        marketsItem market = (marketsItem) view.getTag();
 
                         Intent intentshopping = new Intent(context, marketshopping.class);
-                        intentshopping.putExtra("ItemID", String.valueOf(markets.getItemID()));
-                        intentshopping.putExtra("photo", String.valueOf(markets.getPhotofull()));
-                        intentshopping.putExtra("number", String.valueOf(markets.getPhone()));
-                        intentshopping.putExtra("lat", String.valueOf(markets.getLatitude()));
-                        intentshopping.putExtra("lng", String.valueOf(markets.getLongitude()));
-                        intentshopping.putExtra("address", String.valueOf(markets.getAddress_()));
-                        intentshopping.putExtra("distance", String.valueOf(markets.getDistance_()));
-                        intentshopping.putExtra("marketname", String.valueOf(markets.getName()));
+                        intentshopping.putExtra("ItemID", String.valueOf(market.getItemID()));
+                        intentshopping.putExtra("photo", String.valueOf(market.getPhotofull()));
+                        intentshopping.putExtra("number", String.valueOf(market.getPhone()));
+                        intentshopping.putExtra("lat", String.valueOf(market.getLatitude()));
+                        intentshopping.putExtra("lng", String.valueOf(market.getLongitude()));
+                        intentshopping.putExtra("address", String.valueOf(market.getAddress_()));
+                        intentshopping.putExtra("distance", String.valueOf(market.getDistance_()));
+                        intentshopping.putExtra("marketname", String.valueOf(market.getName()));
 
 
-                        intentshopping.putExtra("ItemName", String.valueOf(markets.getItemName()));
-                        intentshopping.putExtra("AisleNo", String.valueOf(markets.getAisle()));
-                        intentshopping.putExtra("ItemPhoto", String.valueOf(markets.getItemPhoto()));
-                        intentshopping.putExtra("ItemPhotofull", String.valueOf(markets.getItemPhotofull()));
-                        intentshopping.putExtra("marketID", String.valueOf(markets.getMarketID()));
+                        intentshopping.putExtra("ItemName", String.valueOf(market.getItemName()));
+                        intentshopping.putExtra("AisleNo", String.valueOf(market.getAisle()));
+                        intentshopping.putExtra("ItemPhoto", String.valueOf(market.getItemPhoto()));
+                        intentshopping.putExtra("ItemPhotofull", String.valueOf(market.getItemPhotofull()));
+                        intentshopping.putExtra("marketID", String.valueOf(market.getMarketID()));
                         intentshopping.putExtra("isempty", 0);
-                        markets.setMarketisAdd(1);
-                        intentshopping.putExtra("marketisAdd", markets.getMarketisAdd());
+                        market.setMarketisAdd(1);
+                        intentshopping.putExtra("marketisAdd", market.getMarketisAdd());
                         intentshopping.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intentshopping);
                     }
@@ -168,17 +168,17 @@ public class marketsAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View view) {
 
-                    marketsItem markets = (marketsItem) view.getTag();
+                    marketsItem market = (marketsItem) view.getTag();
 
                     Intent intentDetailsActivity = new Intent(context, MarketdetailsActivity.class);
-                    intentDetailsActivity.putExtra("ItemID", String.valueOf(markets.getItemID()));
-                    intentDetailsActivity.putExtra("photo", String.valueOf(markets.getPhotofull()));
-                    intentDetailsActivity.putExtra("number", String.valueOf(markets.getPhone()));
-                    intentDetailsActivity.putExtra("lat", String.valueOf(markets.getLatitude()));
-                    intentDetailsActivity.putExtra("lng", String.valueOf(markets.getLongitude()));
-                    intentDetailsActivity.putExtra("address", String.valueOf(markets.getAddress_()));
-                    intentDetailsActivity.putExtra("distance", String.valueOf(markets.getDistance_()));
-                    intentDetailsActivity.putExtra("marketname", String.valueOf(markets.getName()));
+                    intentDetailsActivity.putExtra("ItemID", String.valueOf(market.getItemID()));
+                    intentDetailsActivity.putExtra("photo", String.valueOf(market.getPhotofull()));
+                    intentDetailsActivity.putExtra("number", String.valueOf(market.getPhone()));
+                    intentDetailsActivity.putExtra("lat", String.valueOf(market.getLatitude()));
+                    intentDetailsActivity.putExtra("lng", String.valueOf(market.getLongitude()));
+                    intentDetailsActivity.putExtra("address", String.valueOf(market.getAddress_()));
+                    intentDetailsActivity.putExtra("distance", String.valueOf(market.getDistance_()));
+                    intentDetailsActivity.putExtra("marketname", String.valueOf(market.getName()));
 
 
                     intentDetailsActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

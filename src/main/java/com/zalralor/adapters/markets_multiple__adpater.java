@@ -91,7 +91,7 @@ public class markets_multiple__adpater extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                marketsItem markets = (marketsItem) view.getTag();
+                marketsItem market = (marketsItem) view.getTag();
 
                 mDBHelper = new DatabaseHelper(context);
 
@@ -107,9 +107,9 @@ public class markets_multiple__adpater extends BaseAdapter {
 
 
                 String query ="DELETE FROM shoppinglist WHERE marketID = ?";
-                mDb.execSQL(query, new Object[]{markets.getMarketID()});
+                mDb.execSQL(query, new Object[]{market.getMarketID()});
                 mDb.close();
-                markets_multiple__adpater.this.markets.remove(markets);
+                markets_multiple__adpater.this.markets.remove(market);
                 notifyDataSetChanged();
 
             }
@@ -120,26 +120,26 @@ public class markets_multiple__adpater extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                marketsItem markets = (marketsItem) view.getTag();
+                marketsItem market = (marketsItem) view.getTag();
 
                 Intent intentshopping = new Intent(context, marketshopping.class);
-                intentshopping.putExtra("ItemID", String.valueOf(markets.getItemID()));
-                intentshopping.putExtra("photo", String.valueOf(markets.getPhoto()));
-                intentshopping.putExtra("number", String.valueOf(markets.getPhone()));
-                intentshopping.putExtra("lat", String.valueOf(markets.getLatitude()));
-                intentshopping.putExtra("lng", String.valueOf(markets.getLongitude()));
-                intentshopping.putExtra("address", String.valueOf(markets.getAddress_()));
-                intentshopping.putExtra("distance", String.valueOf(markets.getDistance_()));
-                intentshopping.putExtra("marketname", String.valueOf(markets.getName()));
+                intentshopping.putExtra("ItemID", String.valueOf(market.getItemID()));
+                intentshopping.putExtra("photo", String.valueOf(market.getPhoto()));
+                intentshopping.putExtra("number", String.valueOf(market.getPhone()));
+                intentshopping.putExtra("lat", String.valueOf(market.getLatitude()));
+                intentshopping.putExtra("lng", String.valueOf(market.getLongitude()));
+                intentshopping.putExtra("address", String.valueOf(market.getAddress_()));
+                intentshopping.putExtra("distance", String.valueOf(market.getDistance_()));
+                intentshopping.putExtra("marketname", String.valueOf(market.getName()));
 
 
-                intentshopping.putExtra("ItemName", String.valueOf(markets.getItemName()));
-                intentshopping.putExtra("AisleNo", String.valueOf(markets.getAisle()));
-                intentshopping.putExtra("ItemPhoto", String.valueOf(markets.getItemPhoto()));
-                intentshopping.putExtra("ItemPhotofull", String.valueOf(markets.getItemPhotofull()));
-                intentshopping.putExtra("marketID", String.valueOf(markets.getMarketID()));
-                markets.setMarketisAdd(1);
-                intentshopping.putExtra("marketisAdd", String.valueOf(markets.getMarketisAdd()));
+                intentshopping.putExtra("ItemName", String.valueOf(market.getItemName()));
+                intentshopping.putExtra("AisleNo", String.valueOf(market.getAisle()));
+                intentshopping.putExtra("ItemPhoto", String.valueOf(market.getItemPhoto()));
+                intentshopping.putExtra("ItemPhotofull", String.valueOf(market.getItemPhotofull()));
+                intentshopping.putExtra("marketID", String.valueOf(market.getMarketID()));
+                market.setMarketisAdd(1);
+                intentshopping.putExtra("marketisAdd", String.valueOf(market.getMarketisAdd()));
                 intentshopping.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intentshopping);
             }

@@ -70,21 +70,21 @@ public class shoppinglist_adpater extends BaseAdapter {
         ImageView sh_delete = (ImageView) convertedview.findViewById(R.id.sh_delete);
         ImageView sh_itemstatus = (ImageView) convertedview.findViewById(R.id.sh_itemstatus);
 
-        HashMap<String, String> Drawerdata = items.get(i);
+        HashMap<String, String> itemdata = items.get(i);
         final ImageView finalSh_itemstatus = sh_itemstatus;
         sh_itemstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 int marked;
-                HashMap<String, String> Drawerdata = (HashMap<String, String>) view.getTag();
+                HashMap<String, String> itemdata = (HashMap<String, String>) view.getTag();
 
-                if (Objects.equals(Drawerdata.get("marked"), "1")) {
-                    Drawerdata.put("marked", "0");
+                if (Objects.equals(itemdata.get("marked"), "1")) {
+                    itemdata.put("marked", "0");
                     marked = 0;
                     convertedview.setBackgroundColor(context.getColor(R.color.white));
                     finalSh_itemstatus.setImageResource(R.drawable.uncheckedshoppinglist);
                 } else {
-                    Drawerdata.put("marked", "1");
+                    itemdata.put("marked", "1");
                     marked = 1;
                     convertedview.setBackgroundColor(context.getColor(R.color.light_gray));
                     finalSh_itemstatus.setImageResource(R.drawable.ic_baseline_check_24);
@@ -98,31 +98,31 @@ public class shoppinglist_adpater extends BaseAdapter {
                 }
                 mDb = mDBHelper.getWritableDatabase();
                 String sqlupdate = "UPDATE shoppinglist SET marked = " + marked + " WHERE id = ? and marketname = ?";
-                mDb.execSQL(sqlupdate, new Object[]{Drawerdata.get("id"), Drawerdata.get("marketname")});
+                mDb.execSQL(sqlupdate, new Object[]{itemdata.get("id"), itemdata.get("marketname")});
                 Log.d(TAG, sqlupdate);
                 mDb.close();
 
                 notifyDataSetChanged();
             }
         });
-        txtitemname.setText(Drawerdata.get("itemname"));
-        if (!Objects.equals(Drawerdata.get("aisleno"), "")) {
-            txtaisleno.setText(context.getString(R.string.Aisle, Drawerdata.get("aisleno")));
+        txtitemname.setText(itemdata.get("itemname"));
+        if (!Objects.equals(itemdata.get("aisleno"), "")) {
+            txtaisleno.setText(context.getString(R.string.Aisle, itemdata.get("aisleno")));
         } else {
             txtaisleno.setText(context.getString(R.string.Aisle, "UnKnown"));
 
         }
-        txtmarketname.setText(Drawerdata.get("marketname"));
-        if (!Objects.equals(Drawerdata.get("itemimage"), "")) {
-            Picasso.get().load(Drawerdata.get("itemimage")).into(itemimage);
+        txtmarketname.setText(itemdata.get("marketname"));
+        if (!Objects.equals(itemdata.get("itemimage"), "")) {
+            Picasso.get().load(itemdata.get("itemimage")).into(itemimage);
         }
 
         sh_edit.setImageResource(R.drawable.ic_baseline_edit_24);
 
-        sh_itemstatus.setTag(Drawerdata);
-        sh_edit.setTag(Drawerdata);
-        sh_delete.setTag(Drawerdata);
-        if (Objects.equals(Drawerdata.get("marked"), "1")) {
+        sh_itemstatus.setTag(itemdata);
+        sh_edit.setTag(itemdata);
+        sh_delete.setTag(itemdata);
+        if (Objects.equals(itemdata.get("marked"), "1")) {
             sh_itemstatus.setImageResource(R.drawable.ic_baseline_check_24);
             convertedview.setBackgroundColor(context.getColor(R.color.light_gray));
 
@@ -145,7 +145,7 @@ public class shoppinglist_adpater extends BaseAdapter {
             @Override
             public void onClick(View view) {
 
-                final HashMap<String, String> Drawerdata = (HashMap<String, String>) view.getTag();
+                final HashMap<String, String> itemdata = (HashMap<String, String>) view.getTag();
                 final EditText txtaisleno = new EditText(context);
                 ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
@@ -158,7 +158,7 @@ public class shoppinglist_adpater extends BaseAdapter {
 
                                 String aisleno = txtaisleno.getText().toString();
                                 Log.d(TAG, aisleno);
-                                Log.d(TAG, Drawerdata.get("itemid"));
+                                Log.d(TAG, itemdata.get("itemid"));
                                 String android_id = Settings.Secure.getString(context.getContentResolver(),
                                         Settings.Secure.ANDROID_ID);
                                 Thread thread = new Thread(new Runnable() {
@@ -166,13 +166,13 @@ public class shoppinglist_adpater extends BaseAdapter {
                                     public void run() {
                                         APICall apiCall = new APICall();
                                         try {
-                                            apiCall.CallAPI("?f=sugesstAisleNo&limit=20&itemID=" + Drawerdata.get("itemid") + "&DeviceID=" + android_id + "&aisleno=" + URLEncoder.encode(aisleno, "UTF-8"), context.getApplicationContext(), true);
+                                            apiCall.CallAPI("?f=sugesstAisleNo&limit=20&itemID=" + itemdata.get("itemid") + "&DeviceID=" + android_id + "&aisleno=" + URLEncoder.encode(aisleno, "UTF-8"), context.getApplicationContext(), true);
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 });
-                                if (!Objects.equals(Drawerdata.get("itemid"), "")) {
+                                if (!Objects.equals(itemdata.get("itemid"), "")) {
                                     thread.start();
                                 }
                                 mDBHelper = new DatabaseHelper(context);
@@ -183,14 +183,14 @@ public class shoppinglist_adpater extends BaseAdapter {
                                 }
                                 mDb = mDBHelper.getWritableDatabase();
                                 String sqlupdate = "UPDATE shoppinglist SET aisleno = ? WHERE ID = ?";
-                                mDb.execSQL(sqlupdate, new Object[]{aisleno, Drawerdata.get("id")});
+                                mDb.execSQL(sqlupdate, new Object[]{aisleno, itemdata.get("id")});
                                 Log.d(TAG, sqlupdate);
                                 mDb.close();
 
                                 for (int i = 0; i < items.size(); i++) {
 
-                                    if (Objects.equals(items.get(i).get("id"), Drawerdata.get("id"))
-                                            && Objects.equals(items.get(i).get("marketname"), Drawerdata.get("marketname"))) {
+                                    if (Objects.equals(items.get(i).get("id"), itemdata.get("id"))
+                                            && Objects.equals(items.get(i).get("marketname"), itemdata.get("marketname"))) {
                                         items.get(i).put("aisleno", aisleno);
                                     }
                                 }
@@ -212,7 +212,7 @@ public class shoppinglist_adpater extends BaseAdapter {
         sh_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HashMap<String, String> Drawerdata = (HashMap<String, String>) view.getTag();
+                HashMap<String, String> itemdata = (HashMap<String, String>) view.getTag();
 
                 mDBHelper = new DatabaseHelper(context);
                 try {
@@ -223,19 +223,19 @@ public class shoppinglist_adpater extends BaseAdapter {
                 mDb = mDBHelper.getWritableDatabase();
                 String sqldelete ;
                 String deleteKey;
-                if(Objects.equals(Drawerdata.get("itemid"), "")) {
+                if(Objects.equals(itemdata.get("itemid"), "")) {
                     sqldelete = "DELETE FROM shoppinglist WHERE id = ? and marketname=?";
-                    deleteKey = Drawerdata.get("id");
+                    deleteKey = itemdata.get("id");
                 }
                 else{
                     sqldelete = "DELETE FROM shoppinglist WHERE itemid = ? and marketname=?";
-                    deleteKey = Drawerdata.get("itemid");
+                    deleteKey = itemdata.get("itemid");
                 }
 
-                mDb.execSQL(sqldelete, new Object[]{deleteKey, Drawerdata.get("marketname")});
+                mDb.execSQL(sqldelete, new Object[]{deleteKey, itemdata.get("marketname")});
                 Log.d(TAG, sqldelete);
                 mDb.close();
-                items.remove(Drawerdata);
+                items.remove(itemdata);
                 notifyDataSetChanged();
             }
 
