@@ -65,9 +65,9 @@ public class marketshopping extends AppCompatActivity {
         setContentView(R.layout.activity_marketshopping);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
-        ListView cartlistview =  (ListView)findViewById(R.id.shoppinglistview);
+        ListView cartlistview =  findViewById(R.id.shoppinglistview);
 
-        AutoCompleteLoading cartsearch = (AutoCompleteLoading) findViewById(R.id.cartsearch);
+        AutoCompleteLoading cartsearch = findViewById(R.id.cartsearch);
         cartsearch.setVisibility(View.GONE);
         cartsearch.setFocusableInTouchMode(true);
         cartsearch.setAutoCompleteDelay(750);
@@ -111,8 +111,8 @@ public class marketshopping extends AppCompatActivity {
             actionbar.setDisplayOptions(actionbar.getDisplayOptions() | ActionBar.DISPLAY_SHOW_CUSTOM);
 
             ViewGroup inflaterFrameLayout = (ViewGroup) LayoutInflater.from(marketshopping.this).inflate(R.layout.shopping_action_bar_buttons, null);
-            imgshowShoppinglist = (ImageView)inflaterFrameLayout.findViewById(R.id.list_actionbar_icon);
-            imgshareShoppinglist= (ImageView)inflaterFrameLayout.findViewById(R.id.share_actionbar_icon);
+            imgshowShoppinglist = inflaterFrameLayout.findViewById(R.id.list_actionbar_icon);
+            imgshareShoppinglist= inflaterFrameLayout.findViewById(R.id.share_actionbar_icon);
 
             imgshowShoppinglist.setScaleType(ImageView.ScaleType.CENTER);
             imgshowShoppinglist.setImageResource(R.drawable.ic_baseline_view_list_24);
@@ -323,20 +323,20 @@ public class marketshopping extends AppCompatActivity {
 
             cursor.close();
             mDb.close();
-            ListView sortListview = (ListView) findViewById(R.id.shoppinglistview);
+            ListView sortListview = findViewById(R.id.shoppinglistview);
 
             if(sortListview.getHeaderViewsCount() == 0) {
                 View header = getLayoutInflater().inflate(R.layout.market_details_header, sortListview, false);
-                final ImageView imageView = (ImageView)header.findViewById(R.id.marketLogo_shoppinglist);
+                final ImageView imageView = header.findViewById(R.id.marketLogo_shoppinglist);
                 if(!Objects.equals(this.photo, "")) {
                     Picasso.get().load(this.photo).into(imageView);
                 }
 
-                final TextView txtdistance =(TextView)header.findViewById(R.id.lbldistance_shopping);
-                final TextView txtaddress =(TextView)header.findViewById(R.id.lbllocation_shopping);
+                final TextView txtdistance =header.findViewById(R.id.lbldistance_shopping);
+                final TextView txtaddress =header.findViewById(R.id.lbllocation_shopping);
                 txtaddress.setText(this.address);
 
-                final ImageView locationIcon =  (ImageView)header.findViewById(R.id.locationIcon_shopping);
+                final ImageView locationIcon =  header.findViewById(R.id.locationIcon_shopping);
                 locationIcon.setImageResource(R.drawable.locationicon2);
 
                 if(!Objects.equals(this.distance, "")) {
@@ -390,11 +390,7 @@ public class marketshopping extends AppCompatActivity {
                             api.CallAPI("?f=sugesstAisleNoAndItem&limit=20&itemID=" + ItemIDt[0] + "&DeviceID=" + android_id + "&aisleno=" + URLEncoder.encode(AisleNo, "UTF-8") + "&marketID=" + marketID + "&itemName=" + URLEncoder.encode(ItemName, "UTF-8"), cxt, true);
                         }
                         catch (Exception e) {
-                            try {
-                                e.printStackTrace();
-                            } catch (Exception ex) {
-                                ex.printStackTrace();
-                            }
+                            e.printStackTrace();
                         }
                     }
                 });

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.zalralor.APICall;
 import com.zalralor.R;
-import com.zalralor.common;
 import com.zalralor.models.sugesstions;
 import com.zalralor.models.sugesstionsItem;
 import com.google.gson.Gson;
@@ -25,7 +24,6 @@ import java.net.URLEncoder;
 
 public class AutoCompleteAdapter extends ArrayAdapter<sugesstionsItem> implements Filterable {
     LayoutInflater flater;
-    private common common;
 
     public AutoCompleteAdapter(Context context, int resource) {
         super(context, resource);

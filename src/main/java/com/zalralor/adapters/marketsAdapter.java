@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.BaseAdapter;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,11 +54,11 @@ public class marketsAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.market_listings_row, null);
 
-        TextView txtAisleNo = (TextView) view.findViewById(R.id.marketAisleNo);
-        TextView txtMarketLoc = (TextView) view.findViewById(R.id.marketLocation);
-        TextView txtMarketDistanceCount = (TextView) view.findViewById(R.id.marketDistance);
-        ImageView imgMarketLogo = (ImageView) view.findViewById(R.id.imgMarketLogo);
-        ImageView imgMarketLocIcon=(ImageView)view.findViewById(R.id.locationIcon);
+        TextView txtAisleNo = view.findViewById(R.id.marketAisleNo);
+        TextView txtMarketLoc = view.findViewById(R.id.marketLocation);
+        TextView txtMarketDistanceCount = view.findViewById(R.id.marketDistance);
+        ImageView imgMarketLogo = view.findViewById(R.id.imgMarketLogo);
+        ImageView imgMarketLocIcon=view.findViewById(R.id.locationIcon);
         ImageView addicon=view.findViewById(R.id.addicon);
 
         if (!Objects.equals(markets.get(i).getDistance_(), "")) {
@@ -98,9 +97,6 @@ public class marketsAdapter extends BaseAdapter {
                 addicon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-
-                        marketsItem item = (marketsItem) view.getTag();
-                        EditText edText = new EditText(context);
 
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

@@ -58,10 +58,10 @@ public class markets_multiple__adpater extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.markets_multiple_row, null);
 
-        ImageView imgmarketsmultiplelogo = (ImageView)view.findViewById(R.id.markets_multiple_logo) ;
-        TextView  marketsmultipledistance = (TextView)view.findViewById(R.id.markets_multiple_distance);
-        TextView marketsmultiplemapaddres = (TextView)view.findViewById(R.id.markets_multiple_addres);
-        ImageView marketsmultiplelocationIcon = (ImageView)view.findViewById(R.id.markets_multiple_locationIcon);
+        ImageView imgmarketsmultiplelogo = view.findViewById(R.id.markets_multiple_logo) ;
+        TextView  marketsmultipledistance = view.findViewById(R.id.markets_multiple_distance);
+        TextView marketsmultiplemapaddres = view.findViewById(R.id.markets_multiple_addres);
+        ImageView marketsmultiplelocationIcon = view.findViewById(R.id.markets_multiple_locationIcon);
         ImageView markets_multiple_delete = view.findViewById(R.id.markets_multiple_delete);
 
         marketsmultiplelocationIcon.setImageResource(R.drawable.locationicon2);

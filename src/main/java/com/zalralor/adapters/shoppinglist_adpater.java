@@ -61,17 +61,16 @@ public class shoppinglist_adpater extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         final View convertedview;
         convertedview = inflter.inflate(R.layout.shoppingitems_rows, null);
-        TextView txtitemname = (TextView) convertedview.findViewById(R.id.sh_itemname);
-        TextView txtaisleno = (TextView) convertedview.findViewById(R.id.sh_txtaisleno);
-        TextView txtmarketname = (TextView) convertedview.findViewById(R.id.sh_txtmarketname);
+        TextView txtitemname = convertedview.findViewById(R.id.sh_itemname);
+        TextView txtaisleno = convertedview.findViewById(R.id.sh_txtaisleno);
+        TextView txtmarketname = convertedview.findViewById(R.id.sh_txtmarketname);
 
-        ImageView itemimage = (ImageView) convertedview.findViewById(R.id.sh_imgitem);
-        ImageView sh_edit = (ImageView) convertedview.findViewById(R.id.sh_edit);
-        ImageView sh_delete = (ImageView) convertedview.findViewById(R.id.sh_delete);
-        ImageView sh_itemstatus = (ImageView) convertedview.findViewById(R.id.sh_itemstatus);
+        ImageView itemimage = convertedview.findViewById(R.id.sh_imgitem);
+        ImageView sh_edit = convertedview.findViewById(R.id.sh_edit);
+        ImageView sh_delete = convertedview.findViewById(R.id.sh_delete);
+        ImageView sh_itemstatus = convertedview.findViewById(R.id.sh_itemstatus);
 
         HashMap<String, String> itemdata = items.get(i);
-        final ImageView finalSh_itemstatus = sh_itemstatus;
         sh_itemstatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -82,12 +81,12 @@ public class shoppinglist_adpater extends BaseAdapter {
                     itemdata.put("marked", "0");
                     marked = 0;
                     convertedview.setBackgroundColor(context.getColor(R.color.white));
-                    finalSh_itemstatus.setImageResource(R.drawable.uncheckedshoppinglist);
+                    sh_itemstatus.setImageResource(R.drawable.uncheckedshoppinglist);
                 } else {
                     itemdata.put("marked", "1");
                     marked = 1;
                     convertedview.setBackgroundColor(context.getColor(R.color.light_gray));
-                    finalSh_itemstatus.setImageResource(R.drawable.ic_baseline_check_24);
+                    sh_itemstatus.setImageResource(R.drawable.ic_baseline_check_24);
                 }
 
                 mDBHelper = new DatabaseHelper(context);
