@@ -2,8 +2,9 @@
  * Stand-in for the remote ZalraLor API (the PHP server at common.FAdomain), which can't be had here.
  * A small HTTP server on 127.0.0.1 that answers the calls the app makes (Getitems, GetitemsforShopping,
  * getSettings, sugesstAisleNo, sugesstAisleNoAndItem, GetMarkets) from the catalogue in catalogue.json
- * beside it, computes distances in miles from the caller's xcord/ycord, and serves a blank placeholder
- * image for every photo URL it hands out. start() points the app at it (the setting zalralor.FAdomain).
+ * beside it, computes distances in miles from the caller's xcord/ycord, and serves a placeholder image
+ * for every photo URL it hands out (market.png for a market's, item.png for an item's, both beside it).
+ * start() points the app at it (the setting zalralor.FAdomain).
  */
 package com.zalralor.stubs;
 
@@ -11,8 +12,6 @@ import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -26,7 +25,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
-import javax.imageio.ImageIO;
 
 public class ApiStub {
     record Market(String marketID, String name, String address, String zip, String latitude, String longitude, String phone) {}
@@ -43,7 +41,7 @@ public class ApiStub {
 
     private static final Gson GSON = new Gson();
     private final HttpServer server;
-    private final byte[] placeholder;
+    private final byte[] marketPhoto, itemPhoto;
     public final Catalogue catalogue;
     /* the parameters of every call received */
     public final List<Map<String, String>> requests = new CopyOnWriteArrayList<>();
@@ -52,9 +50,8 @@ public class ApiStub {
         try (InputStreamReader in = new InputStreamReader(ApiStub.class.getResourceAsStream("catalogue.json"), StandardCharsets.UTF_8)) {
             catalogue = GSON.fromJson(in, Catalogue.class);
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_BYTE_BINARY), "png", png);
-        placeholder = png.toByteArray();
+        marketPhoto = ApiStub.class.getResourceAsStream("market.png").readAllBytes();
+        itemPhoto = ApiStub.class.getResourceAsStream("item.png").readAllBytes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
     }
@@ -73,7 +70,7 @@ public class ApiStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         if (exchange.getRequestURI().getPath().startsWith("/photos/")) {
-            send(exchange, 200, "image/png", placeholder);
+            send(exchange, 200, "image/png", exchange.getRequestURI().getPath().startsWith("/photos/market") ? marketPhoto : itemPhoto);
             return;
         }
         Map<String, String> q = new HashMap<>();
